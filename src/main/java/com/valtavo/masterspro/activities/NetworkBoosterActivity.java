@@ -1,0 +1,132 @@
+package com.valtavo.masterspro.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.valtavo.masterspro.Config;
+import com.valtavo.masterspro.R;
+import com.valtavo.masterspro.databinding.ActivityNetworkBoosterBinding;
+import com.valtavo.masterspro.utils.StoreSharePreference;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Random;
+
+public class NetworkBoosterActivity extends AppCompatActivity {
+
+    private ActivityNetworkBoosterBinding binding;
+    private final Calendar myCalendar = Calendar.getInstance();
+    private String boostingTime;
+    private int[] ran = {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+    private StoreSharePreference preference;
+
+    private Activity activity;
+    private String click_activity;
+    ImageView back_btn;
+    TextView title;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_network_booster);
+
+        preference = new StoreSharePreference(activity);
+        // Flag is set while this screen is open and cleared again in onBackPressed and onPause.
+        Config.CLICK_CHECK_BOOSTER = true;
+
+        back_btn = findViewById(R.id.back_btn);
+        title = findViewById(R.id.all_title);
+        title.setText("Network Booster");
+
+        back_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        binding.speedTest.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                click_activity = "SpeedTestActivity";
+                try {
+                    // finish() after the launch drops this screen from the back stack, so Back
+                    // from the next screen does not return here.
+                    startActivity(new Intent(NetworkBoosterActivity.this.activity, SpeedTestActivity.class));
+                    finish();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        binding.networkProtector.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                click_activity = "NetworkProtectorActivity";
+                try {
+                    startActivity(new Intent(NetworkBoosterActivity.this.activity, SecurityCheckActivity.class));
+                    finish();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        // Show a boost value at most once per stored time window
+        boostingTime = new SimpleDateFormat("ddHHmmss", Locale.US).format(myCalendar.getTime());
+        // ddHHmmss packs day, hour, minute and second into one 8-digit int (at most 31235959, so
+        // it fits in an int). The value shows only once the current stamp is past the stored one.
+        if (Integer.parseInt(boostingTime) > preference.getInt("BoosterTime")) {
+            // Picks an index across the whole table, so the shown boost is a whole percent from 2
+            // to 12.
+            int i = new Random().nextInt(ran.length);
+            binding.valueBooster.setVisibility(View.VISIBLE);
+            binding.valueBooster.setText(ran[i] + " %");
+            // Adding 10000 moves the HH digits forward by one. For example, 15143005 (day 15,
+            // 14:30:05) becomes 15153005, so the next value can show no sooner than one hour
+            // later.
+            int l = Integer.parseInt(boostingTime) + 10000;
+            preference.setInt("BoosterTime", l);
+        } else {
+            binding.valueBooster.setVisibility(View.GONE);
+        }
+    }
+
+
+    /*
+        CLICK CHECK
+     */
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Cleared after super so the flag goes false on every back press, as in onPause.
+        Config.CLICK_CHECK_BOOSTER = false;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Config.CLICK_CHECK_BOOSTER = false;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}
