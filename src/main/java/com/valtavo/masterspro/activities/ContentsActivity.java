@@ -93,6 +93,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
     ImageView connectBtnTextView;
     @BindView(R.id.vpn_location)
     RelativeLayout vpn_location;
+    @BindView(R.id.free_server)
+    TextView free_server;
     @BindView(R.id.speed_test)
     LinearLayout speed_test;
     @BindView(R.id.check_ip)
@@ -190,7 +192,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 timerTextView.setText(String.format("%02d", hours) + ":"
                         + String.format("%02d", mins) + ":"
                         + String.format("%02d", secs));
-                customHandler.postDelayed(this, 0);
+                // One tick a second: reposting at 0 ms kept the main thread busy without end.
+                customHandler.postDelayed(this, 1000);
             }
         }
     };
