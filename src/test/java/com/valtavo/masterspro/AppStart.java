@@ -1,18 +1,14 @@
 package com.valtavo.masterspro;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,15 +22,13 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppHost.bindServices();
+        AppHost.setUp();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        launcher.findViewById(R.id.btn_start).performClick();
-        Intent main = shadowOf(app).getNextStartedActivity();
-        Activity mainActivity = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println(mainActivity.getClass().getSimpleName() + " shows:");
-        printTexts(mainActivity.findViewById(R.id.drawer_layout));
+        AppHost.start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .findViewById(R.id.btn_start).performClick();
+        Activity main = AppHost.startNext();
+        System.out.println(main.getClass().getSimpleName() + " shows:");
+        printTexts(main.findViewById(R.id.drawer_layout));
     }
 
     private static void printTexts(View view) {
