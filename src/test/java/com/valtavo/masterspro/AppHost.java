@@ -1,5 +1,6 @@
 package com.valtavo.masterspro;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,14 +10,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * The part of Android that Robolectric leaves to the tests: starting the app's services and handing
@@ -57,16 +61,28 @@ public final class AppHost {
     }
 
     /**
-     * Draws the activity's window for a second of frames, as Android's renderer would: views that
-     * settle their animations while drawing, such as DrawerLayout, need it.
+     * Draws the activity's window for a second of frames, as Android's renderer would: view
+     * animations, and views that settle while drawing such as DrawerLayout, need it.
      */
     public static void drawFrames(Activity activity) {
         View window = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 60; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
             window.draw(canvas);
         }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while other threads (the network) work.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {
