@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -103,6 +104,27 @@ public class MainScreenTest {
         }
         assertEquals("No server to connect to", ShadowToast.getTextOfLatestToast());
         assertEquals("Disconnected", text(R.id.connection_state));
+    }
+
+    @Test
+    public void aLimitedPlanLogsItsTrafficFigures() {
+        tapConnect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(ShadowLog.getLogsForTag("updateRemainingTraffic").isEmpty());
+        System.setProperty("vpn.trafficLimit", "1000000");
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        } finally {
+            System.clearProperty("vpn.trafficLimit");
+        }
+        assertEquals("updateRemainingTraffic_s: 0.95Mb", ShadowLog.getLogsForTag("updateRemainingTraffic").get(1).msg);
+    }
+
+    @Test
+    public void theStartSwitchConnectsAtLaunch() {
+        activity.getSharedPreferences("start", 0).edit().putString("switch", "on").commit();
+        MainActivity launched = AppHost.start(MainActivity.class, null);
+        assertEquals("Connected", AppHost.text(launched, R.id.connection_state));
     }
 
     @Test

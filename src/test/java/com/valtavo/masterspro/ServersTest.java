@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.anchorfree.sdk.UnifiedSdkProtocol;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.google.android.material.tabs.TabLayout;
 import com.valtavo.masterspro.activities.MainActivity;
 import com.valtavo.masterspro.activities.ServersActivity;
@@ -65,7 +69,17 @@ public class ServersTest {
         Intent chosen = nextStarted();
         assertEquals("de", chosen.getStringExtra("c"));
         MainActivity reopened = AppHost.start(MainActivity.class, chosen);
-        assertEquals("Disconnected", AppHost.text(reopened, R.id.connection_state));
+        UnifiedSdkProtocol.getVpnState(new Callback<VPNState>() {
+            @Override
+            public void success(VPNState state) {
+                assertEquals(VPNState.IDLE, state);
+            }
+
+            @Override
+            public void failure(VpnException e) {
+                throw new AssertionError(e);
+            }
+        });
         reopened.findViewById(R.id.connect_btn).performClick();
         idle();
         assertEquals("Connected", AppHost.text(reopened, R.id.connection_state));
