@@ -1,5 +1,6 @@
 package com.valtavo.masterspro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,11 +93,24 @@ public final class AppHost {
     }
 
     /**
-     * Starts the activity that the app asked for last, as Android would.
+     * Starts the activity that the intent names, as Android would.
+     */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /**
+     * Starts the activity that the app asked for last.
      */
     public static Activity startNext() throws ClassNotFoundException {
-        Intent intent = nextStarted();
-        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        return start(nextStarted());
+    }
+
+    /**
+     * Checks that the app asked for this activity last.
+     */
+    public static void assertStarted(Class<?> activity) {
+        assertEquals(activity.getName(), nextStarted().getComponent().getClassName());
     }
 
     public static Intent nextStarted() {

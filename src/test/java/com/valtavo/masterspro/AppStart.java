@@ -24,8 +24,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.setUp();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        AppHost.start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .findViewById(R.id.btn_start).performClick();
+        AppHost.start(launch).findViewById(R.id.btn_start).performClick();
         Activity main = AppHost.startNext();
         System.out.println(main.getClass().getSimpleName() + " shows:");
         printTexts(main.findViewById(R.id.drawer_layout));

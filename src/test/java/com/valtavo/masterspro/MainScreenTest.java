@@ -1,5 +1,6 @@
 package com.valtavo.masterspro;
 
+import static com.valtavo.masterspro.AppHost.assertStarted;
 import static com.valtavo.masterspro.AppHost.idle;
 import static com.valtavo.masterspro.AppHost.nextStarted;
 import static org.junit.Assert.assertArrayEquals;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -172,7 +172,7 @@ public class MainScreenTest {
             openDrawer();
             header.findViewById((int) screen[0]).performClick();
             AppHost.drawFrames(activity);
-            assertEquals(((Class<?>) screen[1]).getName(), nextStarted().getComponent().getClassName());
+            assertStarted((Class<?>) screen[1]);
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         }
 

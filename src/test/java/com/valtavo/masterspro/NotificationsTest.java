@@ -1,8 +1,7 @@
 package com.valtavo.masterspro;
 
+import static com.valtavo.masterspro.AppHost.assertStarted;
 import static com.valtavo.masterspro.AppHost.idle;
-import static com.valtavo.masterspro.AppHost.nextStarted;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -44,8 +43,8 @@ public class NotificationsTest {
         for (Object[] screen : screens) {
             buttons.findViewById((int) screen[0]).performClick();
             idle();
-            assertEquals(((Class<?>) screen[1]).getName(), nextStarted().getComponent().getClassName());
-            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+            assertStarted((Class<?>) screen[1]);
+            assertStarted(MainActivity.class);
         }
     }
 
@@ -56,7 +55,7 @@ public class NotificationsTest {
         for (Object[] screen : screens) {
             app.sendBroadcast(new Intent((String) screen[0]).setClass(app, NotificationConnectionService.NotificationReceiverNew.class));
             idle();
-            assertEquals(((Class<?>) screen[1]).getName(), nextStarted().getComponent().getClassName());
+            assertStarted((Class<?>) screen[1]);
         }
     }
 }

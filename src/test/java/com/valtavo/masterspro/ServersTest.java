@@ -1,5 +1,6 @@
 package com.valtavo.masterspro;
 
+import static com.valtavo.masterspro.AppHost.assertStarted;
 import static com.valtavo.masterspro.AppHost.idle;
 import static com.valtavo.masterspro.AppHost.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +42,7 @@ public class ServersTest {
         AppHost.setUp();
         MainActivity main = AppHost.start(MainActivity.class, null);
         main.findViewById(R.id.vpn_location).performClick();
-        assertEquals(ServersActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(ServersActivity.class);
         main.findViewById(R.id.connect_btn).performClick();
         idle();
         assertEquals("United States", AppHost.text(main, R.id.flag_name));

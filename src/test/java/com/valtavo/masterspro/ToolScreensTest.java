@@ -1,5 +1,6 @@
 package com.valtavo.masterspro;
 
+import static com.valtavo.masterspro.AppHost.assertStarted;
 import static com.valtavo.masterspro.AppHost.idle;
 import static com.valtavo.masterspro.AppHost.nextStarted;
 import static com.valtavo.masterspro.AppHost.text;
@@ -69,11 +70,11 @@ public class ToolScreensTest {
         try (LocalHosts hosts = new LocalHosts()) {
             CheckIpActivity activity = AppHost.start(CheckIpActivity.class, null);
             waitFor(() -> activity.findViewById(R.id.progress_ip).getVisibility() == View.GONE);
-            String[][] shown = {{"France", "Paris", "Ile-de-France", "48.8566", "2.3522", "Ipv4", "N/A", "203.0.113.7", "Example ISP"}};
+            String[] shown = {"France", "Paris", "Ile-de-France", "48.8566", "2.3522", "Ipv4", "N/A", "203.0.113.7", "Example ISP"};
             int[] ids = {R.id.txt_country, R.id.txt_city, R.id.txt_region, R.id.txt_latitude, R.id.txt_longitude,
                     R.id.txt_type, R.id.txt_continent, R.id.count_ip_address, R.id.txt_isp};
             for (int i = 0; i < ids.length; i++) {
-                assertEquals(shown[0][i], text(activity, ids[i]));
+                assertEquals(shown[i], text(activity, ids[i]));
             }
             assertEquals(R.drawable.fraaaa, imageOf(activity, R.id.img_flag));
 
@@ -142,9 +143,9 @@ public class ToolScreensTest {
         assertEquals(View.GONE, again.findViewById(R.id.value_booster).getVisibility());
 
         again.findViewById(R.id.speed_test).performClick();
-        assertEquals(SpeedTestActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(SpeedTestActivity.class);
         booster.findViewById(R.id.network_protector).performClick();
-        assertEquals(SecurityCheckActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(SecurityCheckActivity.class);
         assertTrue(again.isFinishing() && booster.isFinishing());
     }
 
@@ -184,7 +185,7 @@ public class ToolScreensTest {
             assertEquals(slides[i], ((TextView) slide).getText().toString());
         }
         activity.findViewById(R.id.btn_start).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertStarted(MainActivity.class);
         assertTrue(activity.isFinishing());
     }
 }
