@@ -61,11 +61,12 @@ public class App extends Application {
         configs.add(HydraTransportConfig.create());
         UnifiedSDK.update(configs, CompletableCallback.EMPTY);
 
-        getPrefs();
+        SharedPreferences prefs = getPrefs();
 
+        // The host and carrier stored by setNewHostAndCarrier, else the built-in ones.
         ClientInfo clientInfo = ClientInfo.newBuilder()
-                .baseUrl("https://vpn-backend.example")
-                .carrierId("YOUR_CARRIER_ID")
+                .baseUrl(prefs.getString("com.northghost.afvclient.STORED_HOST_KEY", "https://vpn-backend.example"))
+                .carrierId(prefs.getString("com.northghost.afvclient.CARRIER_ID_KEY", "YOUR_CARRIER_ID"))
                 .build();
         UnifiedSDK.clearInstances();
         UnifiedSDK.getInstance(clientInfo);

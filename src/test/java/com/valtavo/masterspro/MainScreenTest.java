@@ -11,9 +11,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,7 +42,9 @@ import com.valtavo.masterspro.utils.StoreSharePreference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +94,39 @@ public class MainScreenTest {
         assertNotEquals("", preference.getString("DownloadSpeedLatest"));
         Notification notification = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(2);
         assertEquals("VPN Connected", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void theClockCountsMinutesWithinTheHour() {
+        tapConnect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3665));
+        assertEquals("01:01:05", text(R.id.tv_timer));
+    }
+
+    @Test
+    public void connectingBeforeTheNotificationServiceIsBoundStillConnects() {
+        Application app = activity.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, NotificationConnectionService.class));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.connect_btn).performClick();
+        controller.pause().resume();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Connected", AppHost.text(controller.get(), R.id.connection_state));
+    }
+
+    @Test
+    public void leavingTheScreenStopsItsClockAndReleasesTheServices() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.connect_btn).performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.pause().stop().destroy();
+        String shown = AppHost.text(main, R.id.tv_timer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, AppHost.text(main, R.id.tv_timer));
+        assertEquals(2, shadowOf(main.getApplication()).getUnboundServiceConnections().size());
     }
 
     @Test

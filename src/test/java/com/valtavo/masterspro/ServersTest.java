@@ -7,12 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.anchorfree.partner.api.data.Country;
 import com.anchorfree.sdk.UnifiedSdkProtocol;
 import com.anchorfree.vpnsdk.callbacks.Callback;
 import com.anchorfree.vpnsdk.exceptions.VpnException;
@@ -20,10 +22,15 @@ import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.google.android.material.tabs.TabLayout;
 import com.valtavo.masterspro.activities.MainActivity;
 import com.valtavo.masterspro.activities.ServersActivity;
+import com.valtavo.masterspro.adapterWrappers.RecommendedServerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServersTest {
@@ -87,5 +94,35 @@ public class ServersTest {
         assertEquals("Germany", AppHost.text(reopened, R.id.flag_name));
         ImageView flag = reopened.findViewById(R.id.flag_image);
         assertEquals(R.drawable.deaaaa, shadowOf(flag.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aServerListThatCannotBeHadEndsTheLoading() {
+        System.setProperty("vpn.countries", "no-such-file.txt");
+        try {
+            ServersActivity servers = AppHost.start(ServersActivity.class, null);
+            for (Fragment page : servers.getSupportFragmentManager().getFragments()) {
+                assertEquals(View.GONE, page.requireView().findViewById(R.id.animation_layout).getVisibility());
+            }
+            assertEquals(2, ShadowToast.shownToastCount());
+        } finally {
+            System.clearProperty("vpn.countries");
+        }
+    }
+
+    @Test
+    public void aRecommendedRowReusedForAnotherCountryDropsTheLastOnesLabel() {
+        ServersActivity servers = AppHost.start(ServersActivity.class, null);
+        RecommendedServerAdapter adapter = new RecommendedServerAdapter(
+                new ArrayList<>(Arrays.asList(new Country("de"), new Country("nl"))), servers, new ArrayList<>(), 0);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(
+                servers.getSupportFragmentManager().getFragments().get(1).requireView().findViewById(R.id.region_recycler_view), 0);
+        adapter.bindViewHolder((RecommendedServerAdapter.MyViewHolder) holder, 0);
+        TextView label = holder.itemView.findViewById(R.id.video_server);
+        assertEquals("TF1", label.getText().toString());
+        adapter.bindViewHolder((RecommendedServerAdapter.MyViewHolder) holder, 1);
+        assertEquals("Netherlands", ((TextView) holder.itemView.findViewById(R.id.region_title)).getText().toString());
+        assertEquals("", label.getText().toString());
+        assertEquals(null, ((ImageView) holder.itemView.findViewById(R.id.country_flag)).getDrawable());
     }
 }

@@ -31,6 +31,7 @@ import com.valtavo.masterspro.activities.PurchasesActivity;
 import com.valtavo.masterspro.activities.SecurityCheckActivity;
 import com.valtavo.masterspro.activities.SignalBoosterActivity;
 import com.valtavo.masterspro.activities.SpeedTestActivity;
+import com.valtavo.masterspro.utils.StoreSharePreference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
@@ -65,6 +70,10 @@ public class ToolScreensTest {
         return nextStarted();
     }
 
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     @Test
     public void checkIpShowsWhereTheAddressIsAndCopiesIt() throws Exception {
         try (LocalHosts hosts = new LocalHosts()) {
@@ -83,20 +92,25 @@ public class ToolScreensTest {
             assertEquals("Ip Copied", ShadowToast.getTextOfLatestToast());
             activity.findViewById(R.id.btn_map).performClick();
             assertEquals("geo:48.8566,2.3522?q=48.8566%2C2.3522(Example%20ISP)&z=16", nextStarted().getDataString());
+            long threads = volleyThreads();
             activity.findViewById(R.id.back_refresh).performClick();
             waitFor(() -> hosts.ipRequests.get() == 2);
+            assertEquals(threads, volleyThreads());
         }
     }
 
     @Test
-    public void checkIpKeepsTheSpinnerWhenNoServerAnswers() throws Exception {
+    public void checkIpHidesTheSpinnerWhenNoServerAnswers() throws Exception {
         CheckIpActivity activity = AppHost.start(CheckIpActivity.class, null);
         waitFor(() -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.msg.startsWith("Error :")));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_ip).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_ip).getVisibility());
+        assertEquals("No answer, try again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void speedTestMeasuresAndShowsTheResult() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         try (LocalHosts hosts = new LocalHosts()) {
             SpeedTestActivity activity = AppHost.start(SpeedTestActivity.class, null);
             activity.findViewById(R.id.btn_test).performClick();
@@ -110,7 +124,18 @@ public class ToolScreensTest {
             assertEquals(ping, text(info, R.id.tv_ping));
             assertEquals("Risky", text(info, R.id.tv_security_level));
             assertEquals("Disconnected", text(info, R.id.tv_is_trusted_vpn));
+        } finally {
+            Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void speedTestCanBeRunAgainWhenNoServerAnswers() throws Exception {
+        SpeedTestActivity activity = AppHost.start(SpeedTestActivity.class, null);
+        activity.findViewById(R.id.btn_test).performClick();
+        waitFor(() -> activity.findViewById(R.id.rel_test_btn).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -147,6 +172,17 @@ public class ToolScreensTest {
         booster.findViewById(R.id.network_protector).performClick();
         assertStarted(SecurityCheckActivity.class);
         assertTrue(again.isFinishing() && booster.isFinishing());
+    }
+
+    @Test
+    public void aBoostShownLateLastMonthDoesNotHideThisMonthsBoost() {
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        lastMonth.set(Calendar.DAY_OF_MONTH, lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH));
+        int shown = Integer.parseInt(new SimpleDateFormat("yyDDDHHmm", Locale.US).format(lastMonth.getTime()));
+        new StoreSharePreference(app).setInt("BoosterTime", shown + 100);
+        NetworkBoosterActivity booster = AppHost.start(NetworkBoosterActivity.class, null);
+        assertEquals(View.VISIBLE, booster.findViewById(R.id.value_booster).getVisibility());
     }
 
     @Test

@@ -78,13 +78,15 @@ public class CheckIpActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call makes a new request queue and shows the spinner. Only a successful response hides
-     * it; an error is just logged.
+     * Shows the spinner and asks again through the screen's one request queue. The answer, or an
+     * error, hides the spinner.
      */
     private void checkIp() {
         binding.progressIp.setVisibility(View.VISIBLE);
         new NetInfo(CheckIpActivity.this);
-        mRequestQueue = Volley.newRequestQueue(activity);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(activity);
+        }
         mStringRequest = new StringRequest(Request.Method.GET, "http://www.ip-api.com/json/", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -128,6 +130,8 @@ public class CheckIpActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.i("TAG", "Error :" + volleyError.toString());
+                binding.progressIp.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "No answer, try again", Toast.LENGTH_SHORT).show();
             }
         });
         mRequestQueue.add(mStringRequest);
@@ -135,6 +139,8 @@ public class CheckIpActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // Ends the queue's dispatcher threads.
+        mRequestQueue.stop();
         super.onDestroy();
     }
 

@@ -168,7 +168,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
 
         // Count-up clock tick. It only measures and reposts while "AdCounts" is 0, so once IDLE
         // writes 1 the next pass does nothing and the chain ends. Example: updatedTime 125400 ms
-        // gives secs 125, mins 2, hours 0, secs 5, shown as "00:02:05".
+        // gives secs 125, mins 2, hours 0, secs 5, shown as "00:02:05"; 3725000 ms gives "01:02:05".
         public void run() {
             if (preference.getInt("AdCounts") == 0) {
                 // startTime must come from SystemClock.uptimeMillis, the same clock used here. A
@@ -182,6 +182,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 int secs = (int) (updatedTime / 1000);
                 int mins = secs / 60;
                 int hours = mins / 60;
+                mins = mins % 60;
                 secs = secs % 60;
                 int milliseconds = (int) (updatedTime % 1000);
                 // Kept as strings so the disconnect dialog can hand the last shown hours, minutes
@@ -192,7 +193,9 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 timerTextView.setText(String.format("%02d", hours) + ":"
                         + String.format("%02d", mins) + ":"
                         + String.format("%02d", secs));
-                // One tick a second: reposting at 0 ms kept the main thread busy without end.
+                // One tick a second: reposting at 0 ms kept the main thread busy without end. Ticks
+                // that timer() posted again meanwhile are dropped, so one chain is left.
+                customHandler.removeCallbacks(this);
                 customHandler.postDelayed(this, 1000);
             }
         }
@@ -494,8 +497,15 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
     @Override
     protected void onDestroy() {
         // A destroy during a connect (check_conn 1) disconnects. Timer state is then saved the
-        // same way as in onStop.
+        // same way as in onStop, and the clock and the service bindings are released.
         backHandler.removeCallbacks(backRunnable);
+        customHandler.removeCallbacks(updateTimerThread);
+        if (serviceBound) {
+            unbindService(serviceConnection);
+        }
+        if (serviceBound2) {
+            unbindService(serviceConnection2);
+        }
         if (check_conn == 1) {
             try {
                 rotate_bee.setImageResource(R.drawable.white_round_btn);
@@ -633,7 +643,10 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                         check_conn = 1;
                         loadIcon();
                         connectionStateTextView.setText(R.string.connecting);
-                        collapsed.setTextViewText(R.id.speed_notification, "Connecting");
+                        // The notification views exist once the service binding has created them.
+                        if (collapsed != null) {
+                            collapsed.setTextViewText(R.id.speed_notification, "Connecting");
+                        }
                         connectBtnTextView.setEnabled(true);
                         timerTextView.setText("00:00:00");
                         showConnectProgress();
@@ -795,6 +808,10 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
         preference.setString("UploadSpeedLatest", upload);
         preference.setString("DownloadSpeedLatest", download);
 
+        // Traffic can arrive before the service binding has created the notification.
+        if (builder == null) {
+            return;
+        }
         builder.setUsesChronometer(true);
 
         // This compares against the English literal, so it matches only when R.string.connected

@@ -121,15 +121,15 @@ public class DetailActivity extends AppCompatActivity {
                                 // gives 2.5 with " MB/s", and 800,000 gives 800 with " KB/s".
                                 if (rxBytes >= 1000000000) {
                                     downloadSpeed = rxBytes / 1000000000f;
-                                    uploadSpeed = txBytes / 100000000f;
+                                    uploadSpeed = txBytes / 1000000000f;
                                     mUnits = " GB/s";
                                 } else if (rxBytes >= 1000000) {
                                     downloadSpeed = rxBytes / 1000000f;
-                                    uploadSpeed = txBytes / 100000f;
+                                    uploadSpeed = txBytes / 1000000f;
                                     mUnits = " MB/s";
                                 } else {
                                     downloadSpeed = rxBytes / 1000f;
-                                    uploadSpeed = txBytes / 100f;
+                                    uploadSpeed = txBytes / 1000f;
                                     mUnits = " KB/s";
                                 }
 

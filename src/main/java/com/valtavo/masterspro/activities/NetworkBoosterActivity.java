@@ -83,19 +83,20 @@ public class NetworkBoosterActivity extends AppCompatActivity {
         });
 
         // Show a boost value at most once per stored time window
-        boostingTime = new SimpleDateFormat("ddHHmmss", Locale.US).format(myCalendar.getTime());
-        // ddHHmmss packs day, hour, minute and second into one 8-digit int (at most 31235959, so
-        // it fits in an int). The value shows only once the current stamp is past the stored one.
+        boostingTime = new SimpleDateFormat("yyDDDHHmm", Locale.US).format(myCalendar.getTime());
+        // yyDDDHHmm packs year, day of the year, hour and minute into one 9-digit int (at most
+        // 993662359, so it fits in an int) that grows across months and years. The value shows
+        // only once the current stamp is past the stored one.
         if (Integer.parseInt(boostingTime) > preference.getInt("BoosterTime")) {
             // Picks an index across the whole table, so the shown boost is a whole percent from 2
             // to 12.
             int i = new Random().nextInt(ran.length);
             binding.valueBooster.setVisibility(View.VISIBLE);
             binding.valueBooster.setText(ran[i] + " %");
-            // Adding 10000 moves the HH digits forward by one. For example, 15143005 (day 15,
-            // 14:30:05) becomes 15153005, so the next value can show no sooner than one hour
+            // Adding 100 moves the HH digits forward by one. For example, 263521430 (2026, day
+            // 352, 14:30) becomes 263521530, so the next value can show no sooner than one hour
             // later.
-            int l = Integer.parseInt(boostingTime) + 10000;
+            int l = Integer.parseInt(boostingTime) + 100;
             preference.setInt("BoosterTime", l);
         } else {
             binding.valueBooster.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -33,9 +34,11 @@ import fr.bmartel.speedtest.inter.ISpeedTestListener;
 import fr.bmartel.speedtest.model.SpeedTestError;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -64,7 +67,7 @@ public class SpeedTestActivity extends AppCompatActivity {
     private Animation anim_s;
     private String click_activity;
     /**
-     * Makes the ping measurement happen once, on the first download progress callback only.
+     * Makes the ping measurement happen once a run, on its first download progress callback only.
      */
     private boolean check = false;
     private boolean isTestFinish = false;
@@ -185,6 +188,9 @@ public class SpeedTestActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         builder = null;
+        // A test still running reports to no one once the screen is gone.
+        speedTestSocket.clearListeners();
+        speedTestSocket.forceStopTask();
         super.onDestroy();
     }
 
@@ -193,6 +199,10 @@ public class SpeedTestActivity extends AppCompatActivity {
     private void openResultActivity() {
         // The 2500 ms wait lets the 1000 ms needle rotation finish before leaving.
         new Handler().postDelayed(() -> {
+            // Not after the user has left the screen.
+            if (isFinishing()) {
+                return;
+            }
             Intent intent = new Intent(SpeedTestActivity.this, ConnectedVPNInfoActivity.class);
 
             Bundle bundle = new Bundle();
@@ -284,9 +294,9 @@ public class SpeedTestActivity extends AppCompatActivity {
                             binding.speedCount.setText(formatFileSizeS(downloadSpeed));
                             binding.speedTestRunning.setText("Download");
 
-                            // Ping is elapsed ms while under one second, otherwise whole seconds
-                            // modulo 60. 350 ms gives "350 ms", 2700 ms gives "2 s", and 65000 ms
-                            // gives "5 s".
+                            // Ping is elapsed ms while under one second, otherwise whole seconds.
+                            // 350 ms gives "350 ms", 2700 ms gives "2 s", and 65000 ms gives
+                            // "65 s".
                             if (!check) {
                                 check = true;
                                 long futureTime = System.currentTimeMillis();
@@ -300,7 +310,6 @@ public class SpeedTestActivity extends AppCompatActivity {
                                     Log.d("SPEED_PING", "getDownloadSpeedTest: " + dfferenceSeconds);
                                     speedTestResultPojo.setPing(pingTime + " ms");
                                 } else {
-                                    seconds = seconds % 60;
                                     pingTime = String.valueOf(seconds);
                                     binding.pingTime.setText(pingTime);
                                     binding.pingTimeUnit.setText("s");
@@ -317,6 +326,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                 public void onError(SpeedTestError speedTestError, String errorMessage) {
                     //called when a download/upload error occur
                     Log.d(TAG, "onError: " + speedTestError);
+                    runOnUiThread(() -> testFailed(errorMessage));
                 }
             });
             speedTestSocket.startDownload("http://ipv4.ikoula.testdebit.info/1M.iso");
@@ -392,6 +402,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                 public void onError(SpeedTestError speedTestError, String errorMessage) {
                     //called when a download/upload error occur
                     Log.d(TAG, "onError: ");
+                    runOnUiThread(() -> testFailed(errorMessage));
                 }
             });
             speedTestSocket.startUpload("http://ipv4.ikoula.testdebit.info/", 1000000);
@@ -418,16 +429,17 @@ public class SpeedTestActivity extends AppCompatActivity {
 
 
     /**
-     * Scales a rate by steps of 1024 and formats it with two decimals, without a unit. 5242880
-     * gives "5.00" and 3000000000 gives "2.79". The string alone does not say which scale was
-     * used. Each call also sets angle as a side effect.
+     * Scales a rate by steps of 1024 and formats it with two decimals and a point, without a unit,
+     * in any locale, since getAngle and the upload step parse it back. 5242880 gives "5.00" and
+     * 3000000000 gives "2.79". The string alone does not say which scale was used. Each call also
+     * sets angle as a side effect.
      */
     public String formatFileSizeS(double size) {
         String hrSize = "";
         double m = ((size / 1024.0) / 1024.0);
         double g = (((size / 1024.0) / 1024.0) / 1024.0);
         double t = ((((size / 1024.0) / 1024.0) / 1024.0) / 1024.0);
-        DecimalFormat dec = new DecimalFormat("0.00");
+        DecimalFormat dec = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         if (t > 1) {
             hrSize = dec.format(t);
@@ -481,6 +493,21 @@ public class SpeedTestActivity extends AppCompatActivity {
             List<Integer> intList = Arrays.asList(225, 228, 235, 240, 245);
             angle = intList.get(random.nextInt(intList.size()));
         }
+    }
+
+    /**
+     * Ends a failed download or upload: the blinking and the progress bar stop, and the button row
+     * comes back with the reason, so the test can be run again.
+     */
+    private void testFailed(String errorMessage) {
+        speedTestSocket.clearListeners();
+        check = false;
+        binding.tvPing.clearAnimation();
+        binding.tvDownload.clearAnimation();
+        binding.tvUpload.clearAnimation();
+        binding.progressBar.setVisibility(View.GONE);
+        binding.relTestBtn.setVisibility(View.VISIBLE);
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     private void testCompleted() {

@@ -69,8 +69,8 @@ public class RecommendedServerAdapter extends RecyclerView.Adapter<RecommendedSe
         holder.app_name.setText(locale.getDisplayCountry());
 
 
-        // Only these nine codes set flag and video_server. A row with any other code sets neither
-        // view here.
+        // Only these nine codes have a flag and a video_server label. A row with any other code
+        // clears both, so a recycled row keeps nothing of the country it showed before.
         switch (data.getCountry()) {
             case "de":
                 Glide.with(context).load(context.getResources().getDrawable(
@@ -119,6 +119,9 @@ public class RecommendedServerAdapter extends RecyclerView.Adapter<RecommendedSe
                         R.drawable.flag_netflix)).into(holder.flag);
                 holder.video_server.setText("For Netflix");
                 break;
+            default:
+                Glide.with(context).clear(holder.flag);
+                holder.video_server.setText("");
         }
 
         // The tap handler reads data from this bind, so the code stored and sent is the one bound

@@ -84,19 +84,18 @@ public class ServerListAdapterFree extends RecyclerView.Adapter<ServerListAdapte
 
                 holder.app_name.setText(locale.getDisplayCountry());
 
-                // The VIP badge needs both the code and the English display name. Under a
-                // non-English default locale the name differs, so de, jp, fr and us fall through
-                // to the signal badges.
-                if (data.getCountry().equals("de") && locale.getDisplayName().equals("Germany")) {
+                // The VIP badge needs both the code and the English display name, which is
+                // asked for in English so that any default locale gives it.
+                if (data.getCountry().equals("de") && locale.getDisplayName(Locale.ENGLISH).equals("Germany")) {
                     holder.limit.setImageResource(R.drawable.vip_sign);
 
-                } else if (data.getCountry().equals("jp") && locale.getDisplayName().equals("Japan")) {
+                } else if (data.getCountry().equals("jp") && locale.getDisplayName(Locale.ENGLISH).equals("Japan")) {
                     holder.limit.setImageResource(R.drawable.vip_sign);
 
-                } else if (data.getCountry().equals("fr") && locale.getDisplayName().equals("France")) {
+                } else if (data.getCountry().equals("fr") && locale.getDisplayName(Locale.ENGLISH).equals("France")) {
                     holder.limit.setImageResource(R.drawable.vip_sign);
 
-                } else if (data.getCountry().equals("us") && locale.getDisplayName().equals("United States")) {
+                } else if (data.getCountry().equals("us") && locale.getDisplayName(Locale.ENGLISH).equals("United States")) {
                     holder.limit.setImageResource(R.drawable.vip_sign);
 
                 } else {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -101,7 +102,9 @@ public class FragmentFree extends Fragment implements ServerListAdapterFree.Regi
                 countryArrayList.addAll(list1);
                 countryArrayList.addAll(availableCountries.getCountries());
 
-                // Pick a random number of random list positions for the adapter
+                // Pick a random number of random list positions for the adapter, in place of those
+                // of an earlier load
+                objects.clear();
                 if (countryArrayList.size() > 0) {
                     Random rand = new Random();
                     // The count is 0 to 2 because val has three entries. Positions are drawn
@@ -121,13 +124,15 @@ public class FragmentFree extends Fragment implements ServerListAdapterFree.Regi
                 recyclerView.addItemDecoration(devider);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                // Only success hides the loading layout, so after a failure it stays on screen.
+                // Success and failure both hide the loading layout.
                 animationHolder.setVisibility(View.GONE);
             }
 
             @Override
             public void failure(@NonNull VpnException e) {
                 Log.d("Failed", "failure: " + e.getLocalizedMessage());
+                animationHolder.setVisibility(View.GONE);
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

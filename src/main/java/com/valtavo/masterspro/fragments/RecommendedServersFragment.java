@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -112,7 +113,9 @@ public class RecommendedServersFragment extends Fragment implements ServerListAd
 
                 }
 
-                // Pick a random number of random list positions for the adapter
+                // Pick a random number of random list positions for the adapter, in place of those
+                // of an earlier load
+                objects.clear();
                 if (countryArrayList.size() > 0) {
                     Random rand = new Random();
                     // Draws 0 to 2 positions, possibly repeated, within the filtered list size.
@@ -135,7 +138,8 @@ public class RecommendedServersFragment extends Fragment implements ServerListAd
 
             @Override
             public void failure(@NonNull VpnException e) {
-
+                binding.animationLayout.setVisibility(View.GONE);
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
