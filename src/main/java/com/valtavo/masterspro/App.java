@@ -81,19 +81,19 @@ public class App extends Application {
         UnifiedSDK.setLoggingLevel(2);
     }
 
-    public void setNewHostAndCarrier(String hotName, String carierId) {
+    public void setNewHostAndCarrier(String hostName, String carrierId) {
 
         final SharedPreferences sharedPreferences = getPrefs();
-        if (TextUtils.isEmpty(hotName)) {
+        if (TextUtils.isEmpty(hostName)) {
             sharedPreferences.edit().remove("com.northghost.afvclient.STORED_HOST_KEY").apply();
         } else {
-            sharedPreferences.edit().putString("com.northghost.afvclient.STORED_HOST_KEY", hotName).apply();
+            sharedPreferences.edit().putString("com.northghost.afvclient.STORED_HOST_KEY", hostName).apply();
         }
 
-        if (TextUtils.isEmpty(carierId)) {
+        if (TextUtils.isEmpty(carrierId)) {
             sharedPreferences.edit().remove("com.northghost.afvclient.CARRIER_ID_KEY").apply();
         } else {
-            sharedPreferences.edit().putString("com.northghost.afvclient.CARRIER_ID_KEY", carierId).apply();
+            sharedPreferences.edit().putString("com.northghost.afvclient.CARRIER_ID_KEY", carrierId).apply();
 
         }
         hydraInit();

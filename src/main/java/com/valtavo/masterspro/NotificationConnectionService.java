@@ -166,29 +166,29 @@ public class NotificationConnectionService extends Service {
             switch (action) {
                 case "server_vip_new":
 
-                    Intent i = new Intent(mInstance, ServersActivity.class);
+                    Intent serversIntent = new Intent(mInstance, ServersActivity.class);
                     // Starting an activity from a non-activity context requires
                     // FLAG_ACTIVITY_NEW_TASK.
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mInstance.startActivity(i);
+                    serversIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mInstance.startActivity(serversIntent);
 
 
                     break;
                 case "network_booster_new":
-                    Intent iii = new Intent(mInstance, SignalBoosterActivity.class);
-                    iii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mInstance.startActivity(iii);
+                    Intent boosterIntent = new Intent(mInstance, SignalBoosterActivity.class);
+                    boosterIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mInstance.startActivity(boosterIntent);
                     break;
                 case "network_protector_new":
 
-                    Intent iii2 = new Intent(mInstance, SecurityCheckActivity.class);
-                    iii2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mInstance.startActivity(iii2);
+                    Intent protectorIntent = new Intent(mInstance, SecurityCheckActivity.class);
+                    protectorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mInstance.startActivity(protectorIntent);
                     break;
                 case "check_ip_new":
-                    Intent iii3 = new Intent(mInstance, CheckIpActivity.class);
-                    iii3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mInstance.startActivity(iii3);
+                    Intent checkIpIntent = new Intent(mInstance, CheckIpActivity.class);
+                    checkIpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mInstance.startActivity(checkIpIntent);
                     break;
 
             }

@@ -90,7 +90,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
     @BindView(R.id.flag_name)
     TextView flagName;
     @BindView(R.id.connect_btn)
-    ImageView connectBtnTextView;
+    ImageView connectBtnImageView;
     @BindView(R.id.vpn_location)
     RelativeLayout vpn_location;
     @BindView(R.id.free_server)
@@ -209,7 +209,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
         preference = new StoreSharePreference(this);
         open_start = getSharedPreferences("start", 0);
         // Must follow setContentView and precede any use of a bound view. fImageRotation below
-        // already touches connectBtnTextView.
+        // already touches connectBtnImageView.
         ButterKnife.bind(this);
         Bundle bundle = new Bundle();
         // send analytics report at the App Open
@@ -549,7 +549,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                         disconnectAlert();
                     } else {
                         // check and click_connect are read and cleared by the next timer() call.
-                        getLayerDrawable();
+                        cycleRings();
                         progress_bar.setVisibility(View.GONE);
                         check = true;
                         mTimerRunning = true;
@@ -623,7 +623,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                         timeSwapBuff = 0L;
                         timeInMilliseconds = 0L;
                         preference.setBoolean("SharePreferenceVpnConnect", false);
-                        connectBtnTextView.setEnabled(true);
+                        connectBtnImageView.setEnabled(true);
                         connectionStateTextView.setText(R.string.disconnected);
 
                         timerTextView.setText("00:00:00");
@@ -647,7 +647,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                         if (collapsed != null) {
                             collapsed.setTextViewText(R.id.speed_notification, "Connecting");
                         }
-                        connectBtnTextView.setEnabled(true);
+                        connectBtnImageView.setEnabled(true);
                         timerTextView.setText("00:00:00");
                         showConnectProgress();
                         break;
@@ -657,7 +657,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                         // switch restarts the count here.
                         check_conn = 2;
                         loadIcon();
-                        connectBtnTextView.setEnabled(true);
+                        connectBtnImageView.setEnabled(true);
                         connectionStateTextView.setTextColor(ContextCompat.getColor(activity,R.color.greenColor));
                         connectionStateTextView.setText(R.string.connected);
 
@@ -951,8 +951,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
     protected void loadIcon() {
         try {
             if (state == VPNState.IDLE) {
-                connectBtnTextView.setVisibility(View.VISIBLE);
-                connectBtnTextView.setImageResource(R.drawable.connect_circle_space);
+                connectBtnImageView.setVisibility(View.VISIBLE);
+                connectBtnImageView.setImageResource(R.drawable.connect_circle_space);
                 serverConnect.setImageResource(R.drawable.vpn_connect_unlock);
                 serverConnect.setBackground(getResources().getDrawable(R.drawable.ripple_background));
                 fImageRotation(7000);
@@ -965,8 +965,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 notificationService2.stopForeground(true);
                 nm.cancel(NOTIFICATION_ID);
             } else if (state == VPNState.CONNECTING_VPN || state == VPNState.CONNECTING_CREDENTIALS) {
-                connectBtnTextView.setVisibility(View.VISIBLE);
-                connectBtnTextView.setImageResource(R.drawable.starting_image);
+                connectBtnImageView.setVisibility(View.VISIBLE);
+                connectBtnImageView.setImageResource(R.drawable.starting_image);
 
                 LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.ripple_background);
                 Drawable outerRing = layerDrawable.findDrawableByLayerId(R.id.shape);
@@ -978,10 +978,10 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 serverConnect.setImageResource(R.drawable.vpn_connect_unlock);
                 serverConnect.setBackground(getResources().getDrawable(R.drawable.ripple_background));
             } else if (state == VPNState.CONNECTED) {
-                // Stops the orange ring cycle started by getLayerDrawable once the tunnel is up.
+                // Stops the orange ring cycle started by cycleRings once the tunnel is up.
                 backHandler.removeCallbacks(backRunnable);
-                connectBtnTextView.setVisibility(View.VISIBLE);
-                connectBtnTextView.setImageResource(R.drawable.vpn_connected);
+                connectBtnImageView.setVisibility(View.VISIBLE);
+                connectBtnImageView.setImageResource(R.drawable.vpn_connected);
                 serverConnect.setImageResource(R.drawable.vpin_connect_lock);
                 serverConnect.setBackground(getResources().getDrawable(R.drawable.ripple_green));
                 t_connection_status.setText("Secure");
@@ -1103,7 +1103,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
         rotateAnim1.setDuration(milliSec);
         rotateAnim1.setRepeatCount(Animation.INFINITE);
         rotateAnim1.setInterpolator(new LinearInterpolator());
-        connectBtnTextView.startAnimation(rotateAnim1);
+        connectBtnImageView.startAnimation(rotateAnim1);
 
     }
 
@@ -1279,7 +1279,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
      * 500 ms: step 0 shows all rings, step 1 hides the outer one, step 2 also hides the middle
      * one, then it wraps. One full cycle takes 1.5 s.
      */
-    private void getLayerDrawable() {
+    private void cycleRings() {
 
         LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(R.drawable.ripple_background);
         Drawable outerRing = layerDrawable.findDrawableByLayerId(R.id.shape);

@@ -40,8 +40,8 @@ public class ContentsActivity_ViewBinding implements Unbinder {
     target.timerTextView = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'timerTextView'", TextView.class);
     // connect_btn is both a field and a click target. The raw view is also kept here so unbind can
     // detach its listener.
-    View _connectBtn = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectBtnTextView' and method 'onConnectBtnClick'");
-    target.connectBtnTextView = Utils.castView(_connectBtn, R.id.connect_btn, "field 'connectBtnTextView'", ImageView.class);
+    View _connectBtn = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectBtnImageView' and method 'onConnectBtnClick'");
+    target.connectBtnImageView = Utils.castView(_connectBtn, R.id.connect_btn, "field 'connectBtnImageView'", ImageView.class);
     connectBtn = _connectBtn;
     // DebouncingOnClickListener ignores further clicks until a reset it posts to the main thread
     // has run. Rapid taps therefore call onConnectBtnClick once.
@@ -80,7 +80,7 @@ public class ContentsActivity_ViewBinding implements Unbinder {
     target.t_connection_status = null;
     target.i_connection_status_image = null;
     target.timerTextView = null;
-    target.connectBtnTextView = null;
+    target.connectBtnImageView = null;
     target.connectionStateTextView = null;
     target.serverConnect = null;
     target.imgFlag = null;

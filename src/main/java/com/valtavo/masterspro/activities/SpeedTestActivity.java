@@ -300,14 +300,14 @@ public class SpeedTestActivity extends AppCompatActivity {
                             if (!check) {
                                 check = true;
                                 long futureTime = System.currentTimeMillis();
-                                long dfferenceSeconds = futureTime - startTime;
-                                int seconds = (int) (dfferenceSeconds / 1000);
+                                long differenceMillis = futureTime - startTime;
+                                int seconds = (int) (differenceMillis / 1000);
                                 int hours = seconds / 60 / 60;
                                 if (seconds == 0) {
-                                    pingTime = String.valueOf(dfferenceSeconds);
+                                    pingTime = String.valueOf(differenceMillis);
                                     binding.pingTime.setText(pingTime);
                                     binding.pingTimeUnit.setText("ms");
-                                    Log.d("SPEED_PING", "getDownloadSpeedTest: " + dfferenceSeconds);
+                                    Log.d("SPEED_PING", "getDownloadSpeedTest: " + differenceMillis);
                                     speedTestResultPojo.setPing(pingTime + " ms");
                                 } else {
                                     pingTime = String.valueOf(seconds);

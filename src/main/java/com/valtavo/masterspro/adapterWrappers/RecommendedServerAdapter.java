@@ -32,19 +32,19 @@ import java.util.Locale;
 public class RecommendedServerAdapter extends RecyclerView.Adapter<RecommendedServerAdapter.MyViewHolder> {
     ArrayList<Country> datalist;
     private Context context;
-    StoreSharePreference getPreferencesNew;
+    StoreSharePreference preference;
     private SharedPreferences preferencesNew;
     RemainingTraffic remainingTrafficResponse;
     private List<Object> objects;
-    private final int ss;
+    private final int positionCount;
 
-    public RecommendedServerAdapter(ArrayList<Country> datalist, Context context, List<Object> objects, int s) {
+    public RecommendedServerAdapter(ArrayList<Country> datalist, Context context, List<Object> objects, int positionCount) {
         this.datalist = datalist;
         this.context = context;
         this.objects = objects;
-        ss = s;
+        this.positionCount = positionCount;
         preferencesNew = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        getPreferencesNew = new StoreSharePreference(context);
+        preference = new StoreSharePreference(context);
 
     }
 
@@ -141,8 +141,8 @@ public class RecommendedServerAdapter extends RecyclerView.Adapter<RecommendedSe
                 Config.SERVER_CLICKED = true;
                 // The choice is kept in two places, Config.SERVER_CLICKED and the "pref" file. The
                 // code is saved as CountryIconNew in StoreSharePreference.
-                getPreferencesNew.setBoolean("ServerDisconnectSuccess", false);
-                getPreferencesNew.setString("CountryIconNew", data.getCountry());
+                preference.setBoolean("ServerDisconnectSuccess", false);
+                preference.setString("CountryIconNew", data.getCountry());
 
 
                 holder.limit.setImageResource(R.drawable.correct);

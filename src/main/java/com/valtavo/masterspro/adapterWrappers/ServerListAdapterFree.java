@@ -29,44 +29,45 @@ import java.util.Locale;
  * Row 0 always shows the default flag, "Best Country" and signal_three, whatever its Country
  * holds. Other rows show the localized name, a looked-up flag and a badge.
  */
-public class ServerListAdapterFree extends RecyclerView.Adapter<ServerListAdapterFree.mViewhoder> {
+public class ServerListAdapterFree extends RecyclerView.Adapter<ServerListAdapterFree.MyViewHolder> {
     ArrayList<Country> datalist;
     private Context context;
-    StoreSharePreference getPreferencesNew;
+    StoreSharePreference preference;
     private SharedPreferences preferencesNew;
     RemainingTraffic remainingTrafficResponse;
     private List<Object> objects;
-    private final int ss;
+    private final int positionCount;
 
     public interface RegionListAdapterInterface {
         void onCountrySelected(Country selectedCountry);
     }
 
     /**
-     * objects holds row positions to mark, and s says how many of its leading entries are read (1
-     * to 3). Entries must be Integer, because they are compared with the boxed position.
+     * objects holds row positions to mark, and positionCount says how many of its leading entries
+     * are read (1 to 3). Entries must be Integer, because they are compared with the boxed
+     * position.
      */
-    public ServerListAdapterFree(ArrayList<Country> datalist, Context context, List<Object> objects, int s) {
+    public ServerListAdapterFree(ArrayList<Country> datalist, Context context, List<Object> objects, int positionCount) {
         this.datalist = datalist;
         this.context = context;
         this.objects = objects;
-        ss = s;
+        this.positionCount = positionCount;
         preferencesNew = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        getPreferencesNew = new StoreSharePreference(context);
+        preference = new StoreSharePreference(context);
     }
 
     @NonNull
     @Override
-    public mViewhoder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.server_list_free, parent, false);
-        return new mViewhoder(view);
+        return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull mViewhoder holder, int position) {
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        // Any exception while binding is only printed, e.g. objects shorter than ss or a null
-        // country code. The row then keeps what its recycled views showed before.
+        // Any exception while binding is only printed, e.g. objects shorter than positionCount or a
+        // null country code. The row then keeps what its recycled views showed before.
         try {
             remainingTrafficResponse = new RemainingTraffic();
             Country data = datalist.get(position);
@@ -100,21 +101,21 @@ public class ServerListAdapterFree extends RecyclerView.Adapter<ServerListAdapte
 
                 } else {
 
-                    // Example: objects=[3], ss=1 gives row 3 signal_one and every other non-VIP
-                    // row signal_three. An ss outside 1 to 3 marks no row.
-                    if (ss == 1) {
+                    // Example: objects=[3], positionCount=1 gives row 3 signal_one and every other
+                    // non-VIP row signal_three. A positionCount outside 1 to 3 marks no row.
+                    if (positionCount == 1) {
                         if (objects.get(0).equals(position)) {
                             holder.limit.setImageResource(R.drawable.signal_one);
                         } else {
                             holder.limit.setImageResource(R.drawable.signal_three);
                         }
-                    } else if (ss == 2) {
+                    } else if (positionCount == 2) {
                         if (objects.get(0).equals(position) || objects.get(1).equals(position)) {
                             holder.limit.setImageResource(R.drawable.signal_one);
                         } else {
                             holder.limit.setImageResource(R.drawable.signal_three);
                         }
-                    } else if (ss == 3) {
+                    } else if (positionCount == 3) {
                         if (objects.get(0).equals(position) || objects.get(1).equals(position) || objects.get(2).equals(position)) {
                             holder.limit.setImageResource(R.drawable.signal_one);
                         } else {
@@ -142,8 +143,8 @@ public class ServerListAdapterFree extends RecyclerView.Adapter<ServerListAdapte
                     editor.apply();
 
                     Config.SERVER_CLICKED = true;
-                    getPreferencesNew.setBoolean("ServerDisconnectSuccess", false);
-                    getPreferencesNew.setString("CountryIconNew", data.getCountry());
+                    preference.setBoolean("ServerDisconnectSuccess", false);
+                    preference.setString("CountryIconNew", data.getCountry());
 
 
 
@@ -172,13 +173,13 @@ public class ServerListAdapterFree extends RecyclerView.Adapter<ServerListAdapte
         return datalist.size();
     }
 
-    public static class mViewhoder extends RecyclerView.ViewHolder {
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView app_name;
         ImageView limit;
         ImageView flag;
 
 
-        public mViewhoder(@NonNull View itemView) {
+        public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             app_name = itemView.findViewById(R.id.region_title);
             limit = itemView.findViewById(R.id.region_limit);

@@ -50,7 +50,7 @@ public class FragmentFree extends Fragment implements ServerListAdapterFree.Regi
     private Activity activity;
     private int[] val = {1, 2, 3};
     int server;
-    private int ss;
+    private int positionCount;
     private List<Object> objects = new ArrayList<>();
 
     @Nullable
@@ -109,9 +109,9 @@ public class FragmentFree extends Fragment implements ServerListAdapterFree.Regi
                     Random rand = new Random();
                     // The count is 0 to 2 because val has three entries. Positions are drawn
                     // independently, so they may repeat, e.g. [3, 3] for a list of 4.
-                    ss = rand.nextInt(val.length);
+                    positionCount = rand.nextInt(val.length);
 
-                    for(int k=0; k<ss;k++){
+                    for(int k=0; k<positionCount;k++){
                         Random rando = new Random();
                         int ind = rando.nextInt(countryArrayList.size());
                         objects.add(ind);
@@ -119,7 +119,7 @@ public class FragmentFree extends Fragment implements ServerListAdapterFree.Regi
                 }
 
                 // The adapter gets the same positions list and the count that produced it.
-                adapter = new ServerListAdapterFree(countryArrayList, activity, objects, ss);
+                adapter = new ServerListAdapterFree(countryArrayList, activity, objects, positionCount);
                 Devider devider = new Devider(activity, Color.parseColor("#15000000"), (float) 1.5);
                 recyclerView.addItemDecoration(devider);
                 recyclerView.setAdapter(adapter);

@@ -49,7 +49,7 @@ public class RecommendedServersFragment extends Fragment implements ServerListAd
     private Activity activity;
 
     private int[] val = {1, 2, 3};
-    private int ss;
+    private int positionCount;
     private List<Object> objects = new ArrayList<>();
 
     @Nullable
@@ -119,16 +119,16 @@ public class RecommendedServersFragment extends Fragment implements ServerListAd
                 if (countryArrayList.size() > 0) {
                     Random rand = new Random();
                     // Draws 0 to 2 positions, possibly repeated, within the filtered list size.
-                    ss = rand.nextInt(val.length);
+                    positionCount = rand.nextInt(val.length);
 
-                    for (int k = 0; k < ss; k++) {
+                    for (int k = 0; k < positionCount; k++) {
                         Random rando = new Random();
                         int ind = rando.nextInt(countryArrayList.size());
                         objects.add(ind);
                     }
                 }
                 // The adapter gets the filtered list, the drawn positions and their count.
-                adapter = new RecommendedServerAdapter(countryArrayList, activity, objects, ss);
+                adapter = new RecommendedServerAdapter(countryArrayList, activity, objects, positionCount);
                 Devider devider = new Devider(activity, Color.parseColor("#15000000"), (float) 1.5);
                 binding.regionRecyclerView.addItemDecoration(devider);
                 binding.regionRecyclerView.setAdapter(adapter);
