@@ -164,7 +164,7 @@ public class NotificationConnectionService extends Service {
 
             // Actions other than the four listed below do nothing.
             switch (action) {
-                case "server_vip_new":
+                case Config.SERVER_VIP:
 
                     Intent serversIntent = new Intent(mInstance, ServersActivity.class);
                     // Starting an activity from a non-activity context requires
@@ -174,18 +174,18 @@ public class NotificationConnectionService extends Service {
 
 
                     break;
-                case "network_booster_new":
+                case Config.NETWORK_BOOSTER:
                     Intent boosterIntent = new Intent(mInstance, SignalBoosterActivity.class);
                     boosterIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mInstance.startActivity(boosterIntent);
                     break;
-                case "network_protector_new":
+                case Config.NETWORK_PROTECTOR:
 
                     Intent protectorIntent = new Intent(mInstance, SecurityCheckActivity.class);
                     protectorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mInstance.startActivity(protectorIntent);
                     break;
-                case "check_ip_new":
+                case Config.CHECK_IP:
                     Intent checkIpIntent = new Intent(mInstance, CheckIpActivity.class);
                     checkIpIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mInstance.startActivity(checkIpIntent);

@@ -25,8 +25,8 @@ public class AboutUs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         setContentView(R.layout.activity_about_us);
-        back_btn = (ImageView) findViewById(R.id.back_btn);
-        title = (TextView) findViewById(R.id.all_title);
+        back_btn = findViewById(R.id.back_btn);
+        title = findViewById(R.id.all_title);
         title.setText("About Us");
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override

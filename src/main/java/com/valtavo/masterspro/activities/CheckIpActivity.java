@@ -51,15 +51,15 @@ public class CheckIpActivity extends AppCompatActivity {
         preference = new StoreSharePreference(activity);
         // The stored counter cycles 0, 1, 2, 0: a value of 2 resets to 0, and anything lower goes
         // up by one.
-        if (preference.getInt("check_ip_ad_click") < 2) {
-            preference.setInt("check_ip_ad_click", preference.getInt("check_ip_ad_click") + 1);
+        if (preference.getInt(Config.CHECK_IP_AD_CLICK) < 2) {
+            preference.setInt(Config.CHECK_IP_AD_CLICK, preference.getInt(Config.CHECK_IP_AD_CLICK) + 1);
         } else {
-            preference.setInt("check_ip_ad_click", 0);
+            preference.setInt(Config.CHECK_IP_AD_CLICK, 0);
         }
         // Set to true every time this screen is created. Nothing in this class clears it.
         Config.CLICK_CHECK_CHECK_IP = true;
-        back_btn = (ImageView) findViewById(R.id.back_btn);
-        title = (TextView) findViewById(R.id.all_title);
+        back_btn = findViewById(R.id.back_btn);
+        title = findViewById(R.id.all_title);
         title.setText("Check Ip");
         back_btn.setOnClickListener(v -> onBackPressed());
         binding.backRefresh.setOnClickListener(new View.OnClickListener() {

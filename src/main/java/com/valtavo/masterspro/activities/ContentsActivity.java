@@ -184,7 +184,6 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                 int hours = mins / 60;
                 mins = mins % 60;
                 secs = secs % 60;
-                int milliseconds = (int) (updatedTime % 1000);
                 // Kept as strings so the disconnect dialog can hand the last shown hours, minutes
                 // and seconds to DetailActivity.
                 d_hour = String.valueOf(hours);
@@ -207,7 +206,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
         setContentView(R.layout.activity_main);
         activity = this;
         preference = new StoreSharePreference(this);
-        open_start = getSharedPreferences("start", 0);
+        open_start = getSharedPreferences("start", MODE_PRIVATE);
         // Must follow setContentView and precede any use of a bound view. fImageRotation below
         // already touches connectBtnImageView.
         ButterKnife.bind(this);
@@ -622,7 +621,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                         startTime = 0L;
                         timeSwapBuff = 0L;
                         timeInMilliseconds = 0L;
-                        preference.setBoolean("SharePreferenceVpnConnect", false);
+                        preference.setBoolean(Config.SharePreferenceVpnConnect, false);
                         connectBtnImageView.setEnabled(true);
                         connectionStateTextView.setText(R.string.disconnected);
 
@@ -664,7 +663,7 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
                         // AdCounts 0 lets the timer run
                         preference.setInt("AdCounts", 0);
                         // Set variable as true if server clicked and connect success
-                        preference.setBoolean("SharePreferenceVpnConnect", true);
+                        preference.setBoolean(Config.SharePreferenceVpnConnect, true);
                         // check if the connection change the server
                         if (preferencesNew.getBoolean("ServerClicked", false)) {
                             // clear() wipes every key in the "pref" file, including the saved

@@ -49,8 +49,8 @@ public class DetailActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_detail);
         preference = new StoreSharePreference(activity);
         image_link = preference.getString("CountryIconNew");
-        back_btn = (ImageView) findViewById(R.id.back_btn);
-        title = (TextView) findViewById(R.id.all_title);
+        back_btn = findViewById(R.id.back_btn);
+        title = findViewById(R.id.all_title);
         title.setText("Detail");
         back_btn.setOnClickListener(v -> onBackPressed());
         // These speeds are the last values saved under these keys. Nothing is measured when the

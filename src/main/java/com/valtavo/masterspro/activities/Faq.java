@@ -22,8 +22,8 @@ public class Faq extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faq);
-        back_btn = (ImageView) findViewById(R.id.back_btn);
-        title = (TextView) findViewById(R.id.all_title);
+        back_btn = findViewById(R.id.back_btn);
+        title = findViewById(R.id.all_title);
         title.setText("FAQ");
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class NetworkBoosterActivity extends AppCompatActivity {
                 try {
                     // finish() after the launch drops this screen from the back stack, so Back
                     // from the next screen does not return here.
-                    startActivity(new Intent(NetworkBoosterActivity.this.activity, SpeedTestActivity.class));
+                    startActivity(new Intent(activity, SpeedTestActivity.class));
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -74,7 +74,7 @@ public class NetworkBoosterActivity extends AppCompatActivity {
             public void onClick(View view) {
                 click_activity = "NetworkProtectorActivity";
                 try {
-                    startActivity(new Intent(NetworkBoosterActivity.this.activity, SecurityCheckActivity.class));
+                    startActivity(new Intent(activity, SecurityCheckActivity.class));
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -87,7 +87,7 @@ public class NetworkBoosterActivity extends AppCompatActivity {
         // yyDDDHHmm packs year, day of the year, hour and minute into one 9-digit int (at most
         // 993662359, so it fits in an int) that grows across months and years. The value shows
         // only once the current stamp is past the stored one.
-        if (Integer.parseInt(boostingTime) > preference.getInt("BoosterTime")) {
+        if (Integer.parseInt(boostingTime) > preference.getInt(Config.boosterTime)) {
             // Picks an index across the whole table, so the shown boost is a whole percent from 2
             // to 12.
             int i = new Random().nextInt(ran.length);
@@ -96,8 +96,7 @@ public class NetworkBoosterActivity extends AppCompatActivity {
             // Adding 100 moves the HH digits forward by one. For example, 263521430 (2026, day
             // 352, 14:30) becomes 263521530, so the next value can show no sooner than one hour
             // later.
-            int l = Integer.parseInt(boostingTime) + 100;
-            preference.setInt("BoosterTime", l);
+            preference.setInt(Config.boosterTime, Integer.parseInt(boostingTime) + 100);
         } else {
             binding.valueBooster.setVisibility(View.GONE);
         }

@@ -65,7 +65,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
         try {
                 binding.wifiImg.setVisibility(View.VISIBLE);
                 // A single target value animates from the current offset to -535 pixels.
-                animation = ObjectAnimator.ofFloat(binding.scanLine, "translationY", -(535));
+                animation = ObjectAnimator.ofFloat(binding.scanLine, "translationY", -535);
                 animation.setDuration(2000);
                 animation.setRepeatCount(check);
                 // With REVERSE, each repeat runs the sweep back the other way. A repeat count of 2
@@ -202,7 +202,7 @@ public class SecurityCheckActivity extends AppCompatActivity {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    startActivity(new Intent(SecurityCheckActivity.this.activity, NetworkProtectActivity.class));
+                    startActivity(new Intent(activity, NetworkProtectActivity.class));
                     finish();
                 }
 

@@ -31,8 +31,8 @@ public class ServersActivity extends AppCompatActivity {
         Config.CLICK_CHECK_SERVER = true;
         viewPager = findViewById(R.id.viewPager);
         adapter = new TabAdapter(getSupportFragmentManager());
-        back_btn = (ImageView) findViewById(R.id.back_btn);
-        title = (TextView) findViewById(R.id.all_title);
+        back_btn = findViewById(R.id.back_btn);
+        title = findViewById(R.id.all_title);
         serverTab = findViewById(R.id.tab_server);
         title.setText("Servers");
         back_btn.setOnClickListener(view -> onBackPressed());

@@ -258,7 +258,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                             speedTestSocket.clearListeners();
                             // Rotates the needle from 0 to angle about its centre. fillAfter keeps
                             // it at the end position instead of snapping back.
-                            animation = new RotateAnimation(0, angle, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+                            animation = new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                             animation.setInterpolator(new AccelerateDecelerateInterpolator());
                             animation.setDuration(1000);
                             animation.setFillAfter(true);
@@ -302,7 +302,6 @@ public class SpeedTestActivity extends AppCompatActivity {
                                 long futureTime = System.currentTimeMillis();
                                 long differenceMillis = futureTime - startTime;
                                 int seconds = (int) (differenceMillis / 1000);
-                                int hours = seconds / 60 / 60;
                                 if (seconds == 0) {
                                     pingTime = String.valueOf(differenceMillis);
                                     binding.pingTime.setText(pingTime);
@@ -365,7 +364,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                             speedTestSocket.clearListeners();
                             speedTestSocket.closeSocket();
                             // Uses the angle set by formatting the upload rate a few lines above.
-                            animation = new RotateAnimation(0, angle, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+                            animation = new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                             animation.setInterpolator(new AccelerateDecelerateInterpolator());
                             animation.setDuration(1000);
                             animation.setFillAfter(true);
@@ -511,7 +510,7 @@ public class SpeedTestActivity extends AppCompatActivity {
     }
 
     private void testCompleted() {
-        if (isTestFinish != true) {
+        if (!isTestFinish) {
             isTestFinish = true;
             Log.d("SpeedTest", "onTotalProgress: 1");
             Log.d("spppppp", "run: " + angle);

@@ -130,7 +130,6 @@ public class RecommendedServerAdapter extends RecyclerView.Adapter<RecommendedSe
             @Override
             public void onClick(View v) {
 
-                String country = data.getCountry();
                 SharedPreferences.Editor editor = preferencesNew.edit();
                 // Editor.clear() takes effect before the put in the same apply, so ServerClicked
                 // is kept and every other key in "pref" is removed.

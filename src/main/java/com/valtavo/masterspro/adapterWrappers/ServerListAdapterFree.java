@@ -132,7 +132,6 @@ public class ServerListAdapterFree extends RecyclerView.Adapter<ServerListAdapte
                 @Override
                 public void onClick(View v) {
 
-                    String country = data.getCountry();
 
 
                     SharedPreferences.Editor editor = preferencesNew.edit();

@@ -120,7 +120,7 @@ public class FragmentFree extends Fragment implements ServerListAdapterFree.Regi
 
                 // The adapter gets the same positions list and the count that produced it.
                 adapter = new ServerListAdapterFree(countryArrayList, activity, objects, positionCount);
-                Devider devider = new Devider(activity, Color.parseColor("#15000000"), (float) 1.5);
+                Devider devider = new Devider(activity, Color.parseColor("#15000000"), 1.5f);
                 recyclerView.addItemDecoration(devider);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();

@@ -129,7 +129,7 @@ public class RecommendedServersFragment extends Fragment implements ServerListAd
                 }
                 // The adapter gets the filtered list, the drawn positions and their count.
                 adapter = new RecommendedServerAdapter(countryArrayList, activity, objects, positionCount);
-                Devider devider = new Devider(activity, Color.parseColor("#15000000"), (float) 1.5);
+                Devider devider = new Devider(activity, Color.parseColor("#15000000"), 1.5f);
                 binding.regionRecyclerView.addItemDecoration(devider);
                 binding.regionRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
