@@ -57,7 +57,7 @@ public class ConnectedVPNInfoActivity extends AppCompatActivity {
             binding.tvDataEncryption.setText(speedTestResultPojo.getDataEncryption());
             binding.tvDataEncryption.setTextColor(Color.GREEN);
 
-            binding.tvIpAdd.setText(speedTestResultPojo.getIdAddress());
+            binding.tvIpAdd.setText(speedTestResultPojo.getIpAddress());
             binding.tvIpAdd.setTextColor(Color.GREEN);
 
             binding.tvWifiSniffing.setText(speedTestResultPojo.getWifiSniffing());
@@ -75,7 +75,7 @@ public class ConnectedVPNInfoActivity extends AppCompatActivity {
             binding.tvDataEncryption.setText(speedTestResultPojo.getDataEncryption());
             binding.tvDataEncryption.setTextColor(Color.RED);
 
-            binding.tvIpAdd.setText(speedTestResultPojo.getIdAddress());
+            binding.tvIpAdd.setText(speedTestResultPojo.getIpAddress());
             binding.tvIpAdd.setTextColor(Color.RED);
 
             binding.tvWifiSniffing.setText(speedTestResultPojo.getWifiSniffing());

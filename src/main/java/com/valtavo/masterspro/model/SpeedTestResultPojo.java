@@ -15,7 +15,7 @@ public class SpeedTestResultPojo implements Serializable {
     private String dataEncryption;
     private String wifiSniffing;
     private String deviceSharingNetwork;
-    private String idAddress;
+    private String ipAddress;
 
     public String getPing() {
         return ping;
@@ -77,11 +77,11 @@ public class SpeedTestResultPojo implements Serializable {
         this.deviceSharingNetwork = deviceSharingNetwork;
     }
 
-    public String getIdAddress() {
-        return idAddress;
+    public String getIpAddress() {
+        return ipAddress;
     }
 
-    public void setIdAddress(String idAddress) {
-        this.idAddress = idAddress;
+    public void setIpAddress(String ipAddress) {
+        this.ipAddress = ipAddress;
     }
 }
