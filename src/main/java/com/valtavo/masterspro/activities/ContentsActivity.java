@@ -817,11 +817,8 @@ public abstract class ContentsActivity extends AppCompatActivity implements View
         // displays as "Connected".
         if (connectionStateTextView.getText().equals("Connected")) {
             collapsed.setTextViewText(R.id.tv_vpn_status, "VPN Connected");
-            if (builder != null) {
-                builder.setContentTitle("VPN Connected");
-                nm.notify(NOTIFICATION_ID, builder.build());
-
-            }
+            builder.setContentTitle("VPN Connected");
+            nm.notify(NOTIFICATION_ID, builder.build());
         }
 
     }
